@@ -32,11 +32,17 @@ public class PracticeActivityTest {
 
     private PracticeActivity practice;
 
-    private void select(int asana) {
-        practice = Robolectric.setupActivity(PracticeActivity.class);
+    /** Opens Practice and selects the given asana (0 the first) in its endless gallery. */
+    static PracticeActivity practiceOn(int asana) {
+        PracticeActivity practice = Robolectric.setupActivity(PracticeActivity.class);
         Gallery gallery = practice.findViewById(R.id.gallery);
         gallery.setSelection(gallery.getSelectedItemPosition() + asana);
         shadowOf(Looper.getMainLooper()).idle();
+        return practice;
+    }
+
+    private void select(int asana) {
+        practice = practiceOn(asana);
     }
 
     private View view(int id) {

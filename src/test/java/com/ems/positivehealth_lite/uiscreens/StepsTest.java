@@ -37,10 +37,7 @@ public class StepsTest {
     private PracticeActivity practice;
 
     private void stepsOn(int asana) {
-        practice = Robolectric.setupActivity(PracticeActivity.class);
-        Gallery gallery = practice.findViewById(R.id.gallery);
-        gallery.setSelection(gallery.getSelectedItemPosition() + asana);
-        shadowOf(Looper.getMainLooper()).idle();
+        practice = PracticeActivityTest.practiceOn(asana);
         practice.findViewById(R.id.step_btn).performClick();
     }
 

@@ -35,7 +35,7 @@ public class TheoryFavoritesAndMenuTest {
 
     /** Opens Practice and taps the favorite icon of each of the given asanas. */
     private void practiceWithFavorites(int... asanas) {
-        practice = Robolectric.setupActivity(PracticeActivity.class);
+        practice = PracticeActivityTest.practiceOn(0);
         Gallery gallery = practice.findViewById(R.id.gallery);
         int first = gallery.getSelectedItemPosition();
         for (int asana : asanas) {

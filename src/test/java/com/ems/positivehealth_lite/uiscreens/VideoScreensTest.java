@@ -38,11 +38,8 @@ public class VideoScreensTest {
     private PracticeActivity practice;
 
     private Gallery practiceOn(int asana) {
-        practice = Robolectric.setupActivity(PracticeActivity.class);
-        Gallery gallery = practice.findViewById(R.id.gallery);
-        gallery.setSelection(gallery.getSelectedItemPosition() + asana);
-        shadowOf(Looper.getMainLooper()).idle();
-        return gallery;
+        practice = PracticeActivityTest.practiceOn(asana);
+        return practice.findViewById(R.id.gallery);
     }
 
     private void tapSelectedAsana(Gallery gallery) {
