@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 /**
  * The start command (mvn -B test -Dtest=Launch): does the device's part of starting the app from
  * its launcher and prints the screen that ends up in front.

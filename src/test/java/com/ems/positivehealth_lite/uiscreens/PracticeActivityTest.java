@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,6 +41,13 @@ public class PracticeActivityTest {
         gallery.setSelection(gallery.getSelectedItemPosition() + asana);
         shadowOf(Looper.getMainLooper()).idle();
         return practice;
+    }
+
+    /** Builds the screen that from started last, after checking that it is the expected one. */
+    static <T extends Activity> T started(Class<T> screen, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private void select(int asana) {

@@ -41,12 +41,6 @@ public class StepsTest {
         practice.findViewById(R.id.step_btn).performClick();
     }
 
-    private StpesActivity steps() {
-        Intent intent = shadowOf(practice).getNextStartedActivity();
-        assertEquals(StpesActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(StpesActivity.class, intent).setup().get();
-    }
-
     private static YogaVyasaChapterModel parse(java.io.InputStream xml) {
         YogaVyasaChapterModel chapter = new YogaVyasaChapterModel();
         ((YogaVyasaApplication) RuntimeEnvironment.getApplication()).xmlchapterParsing(xml, chapter);
@@ -56,7 +50,7 @@ public class StepsTest {
     @Test
     public void stepsOfAFreeAsanaListItsClipsAndShowTheSelectedOne() {
         stepsOn(0);
-        StpesActivity steps = steps();
+        StpesActivity steps = PracticeActivityTest.started(StpesActivity.class, practice);
         Gallery clips = steps.findViewById(R.id.gallery);
         assertEquals(2, clips.getCount());
 
@@ -79,7 +73,7 @@ public class StepsTest {
     @Test
     public void tappingAClipPlaysTheChapterVideoFromItsStartTime() {
         stepsOn(1);
-        StpesActivity steps = steps();
+        StpesActivity steps = PracticeActivityTest.started(StpesActivity.class, practice);
         Gallery clips = steps.findViewById(R.id.gallery);
         clips.performItemClick(clips.getChildAt(1), 1, 1);
 

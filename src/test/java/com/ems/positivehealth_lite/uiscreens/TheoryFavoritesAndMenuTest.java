@@ -49,9 +49,7 @@ public class TheoryFavoritesAndMenuTest {
 
     private static <T extends Activity> T tap(Activity from, int button, Class<T> opens) {
         from.findViewById(button).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(opens.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(opens, intent).setup().get();
+        return PracticeActivityTest.started(opens, from);
     }
 
     private static String text(Activity screen, int id) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ems.positivehealth_lite.uiscreens.PracticeActivityTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import com.ems.positivehealth_lite.utilities.YogaChaptersVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
@@ -45,12 +45,6 @@ public class VideoScreensTest {
     private void tapSelectedAsana(Gallery gallery) {
         gallery.performItemClick(gallery.getSelectedView(), gallery.getSelectedItemPosition(),
                 gallery.getSelectedItemId());
-    }
-
-    private <T extends Activity> T started(Class<T> screen, Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static ShadowVideoView surface(Activity screen) {
