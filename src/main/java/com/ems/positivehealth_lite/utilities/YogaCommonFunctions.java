@@ -145,11 +145,11 @@ public class YogaCommonFunctions implements View.OnClickListener {
         TextView help = (TextView) mView.findViewById(R.id.btn1);
         TextView feeback = (TextView) mView.findViewById(R.id.btn3);
         
-        // The activity's base context must implement View.OnClickListener, otherwise this cast
-        // throws ClassCastException.
-        about.setOnClickListener((View.OnClickListener) PracticeActivity.getBaseContext());
-        help.setOnClickListener((View.OnClickListener) PracticeActivity.getBaseContext());
-        feeback.setOnClickListener((View.OnClickListener) PracticeActivity.getBaseContext());
+        // The screen itself must implement View.OnClickListener: its items report their clicks
+        // to it.
+        about.setOnClickListener((View.OnClickListener) PracticeActivity);
+        help.setOnClickListener((View.OnClickListener) PracticeActivity);
+        feeback.setOnClickListener((View.OnClickListener) PracticeActivity);
         
         mPopupWindow = new PopupWindow(mView, lwidth, lheight, false);
      
