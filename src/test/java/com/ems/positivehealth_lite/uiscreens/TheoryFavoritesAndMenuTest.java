@@ -21,6 +21,10 @@ import com.ems.positivehealth_lite.R;
 import com.ems.positivehealth_lite.YogaDatabaseHelper;
 import com.ems.positivehealth_lite.utilities.YogaChaptersVideo;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -205,5 +209,20 @@ public class TheoryFavoritesAndMenuTest {
         page = Robolectric.buildActivity(YogaShowHtml.class, help).setup().get();
         page.findViewById(R.id.practice_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theHelpAndAboutPagesCloseThroughTheirDemoScript() throws IOException {
+        practiceWithFavorites();
+        for (int item : new int[] {R.id.btn1, R.id.btn2}) {
+            menu(practice, item);
+            YogaShowHtml page = PracticeActivityTest.started(YogaShowHtml.class, practice);
+            try (InputStream html = page.getAssets().open(page.getIntent().getStringExtra("htmlnumber") + ".html")) {
+                assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("demo.starTActivity()"));
+            }
+            WebView webView = page.findViewById(R.id.indexwebview);
+            ((YogaShowHtml.DemoJavaScriptInterface) shadowOf(webView).getJavascriptInterface("demo")).starTActivity();
+            assertTrue(page.isFinishing());
+        }
     }
 }
