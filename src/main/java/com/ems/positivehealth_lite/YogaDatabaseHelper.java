@@ -252,7 +252,7 @@ public class YogaDatabaseHelper {
     }
 
     public void close() {
-        if (this.db.isOpen()) {
+        if (this.db != null && this.db.isOpen()) {
             this.db.close();
         }
     }

@@ -55,9 +55,9 @@ public class YogaDatabaseProvider extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE Products(productId INTEGER PRIMARY KEY,videoName TEXT,encryptedVideo TEXT NOT NULL,videoId TEXT NOT NULL,isdownloaded INTEGER DEFAULT 0,encryptedVideoSize INTEGER NOT NULL)");
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE Favorite(clipImage TEXT NOT NULL,clipTittle TEXT NOT NULL,chapterNo INTEGER NOT NULL,chapterXmlName TEXT NOT NULL,videoName TEXT NOT NULL,startTime TEXT NOT NULL,endTime TEXT NOT NULL,description TEXT NOT NULL,isSelected INTEGER DEFAULT 0)");
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE Storage(productId INTEGER PRIMARY KEY,sdCard INTEGER NOT NULL,internal INTEGER NOT NULL)");
+        db.execSQL("DROP TABLE IF EXISTS Products");
+        db.execSQL("DROP TABLE IF EXISTS Favorite");
+        db.execSQL("DROP TABLE IF EXISTS Storage");
         onCreate(db);
     }
 }

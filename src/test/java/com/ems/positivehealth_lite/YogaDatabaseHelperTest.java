@@ -93,4 +93,26 @@ public class YogaDatabaseHelperTest {
         assertEquals(1, db.getFavoriteData().size());
         assertEquals("irt1", db.getFavoriteData().get(0).getClipImage());
     }
+
+    @Test
+    public void closingTheHelperItselfLeavesTheDataInPlace() {
+        favorite("irt1");
+        db.close();
+        assertTrue(db.isSelected("irt1"));
+    }
+
+    @Test
+    public void anUpgradeDropsEveryTableAndCreatesItAgain() {
+        favorite("irt1");
+        db.chooseStorage(1, 0);
+        db.insertData(1, "trikonasana.enc", "v1", 100, "trikonasana");
+        YogaDatabaseProvider provider = new YogaDatabaseProvider(RuntimeEnvironment.getApplication());
+        provider.onUpgrade(provider.getWritableDatabase(), 1, 2);
+
+        assertEquals(0, db.getFavoriteData().size());
+        assertEquals(0, db.getStorage());
+        assertEquals(0, db.getDownloadCount());
+        favorite("irt1");
+        assertTrue(db.isSelected("irt1"));
+    }
 }

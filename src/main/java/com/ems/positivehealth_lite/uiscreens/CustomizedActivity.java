@@ -68,6 +68,10 @@ public class CustomizedActivity extends Activity implements
 		// there reads this list for its count and items.
 		dataHelp = new YogaDatabaseHelper(this);
 		FavoritedataList = dataHelp.getFavoriteData();
+		// With no favourites the no-dim theme is set before the content view is inflated.
+		if (FavoritedataList.size() <= 0) {
+			super.setTheme(R.style.Theme_DoNotDim);
+		}
 		setContentView(R.layout.practice);
 		// The views, more_btn included, must be looked up before the popup wiring below uses them.
 		initializeParams();
@@ -84,7 +88,6 @@ public class CustomizedActivity extends Activity implements
 		// With no favourites the image area is hidden.
 		if (FavoritedataList.size() <= 0) {
 			image_layout.setVisibility(View.GONE);
-			super.setTheme(R.style.Theme_DoNotDim);
 		}
 	}
 
@@ -342,7 +345,7 @@ public class CustomizedActivity extends Activity implements
 
 					sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 
 					startActivity(Intent.createChooser(sendIntent, "MySendMail"));
 					break;
@@ -399,7 +402,7 @@ public class CustomizedActivity extends Activity implements
 							android.content.Intent.EXTRA_EMAIL,
 							new String[] { "feedback@company.example" });
 					sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent, "MySendMail"));
 					break;
 				}

@@ -153,6 +153,11 @@ public class PracticeActivity extends Activity implements OnItemSelectedListener
 			
 		} catch (IOException e) {
 			
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	
@@ -437,7 +442,7 @@ public class PracticeActivity extends Activity implements OnItemSelectedListener
 					sendIntent.putExtra(Intent.EXTRA_SUBJECT, "App Comments!!");
 					sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@shop.example"});
 					sendIntent.putExtra(Intent.EXTRA_TEXT,"");
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent,"MySendMail"));
 					break;
 				}
@@ -483,7 +488,7 @@ public class PracticeActivity extends Activity implements OnItemSelectedListener
 					sendIntent.putExtra(Intent.EXTRA_SUBJECT, "App Comments!!");
 					sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@shop.example"});
 					sendIntent.putExtra(Intent.EXTRA_TEXT,"");
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent,"MySendMail"));
 					break;
 				}

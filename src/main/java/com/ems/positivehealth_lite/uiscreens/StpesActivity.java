@@ -240,7 +240,7 @@ public class StpesActivity extends Activity implements
 	       sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	       sendIntent.putExtra(Intent.EXTRA_EMAIL, reciptent);
 	       sendIntent.putExtra(Intent.EXTRA_TEXT, "");
-	        sendIntent.setType("plain/text");
+	        sendIntent.setType("text/plain");
 	        startActivity(Intent.createChooser(sendIntent, "MySendMail"));
 	     break;
 
@@ -293,7 +293,7 @@ public class StpesActivity extends Activity implements
 			       sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			       sendIntent.putExtra(Intent.EXTRA_EMAIL, reciptent);
 			       sendIntent.putExtra(Intent.EXTRA_TEXT, "");
-			        sendIntent.setType("plain/text");
+			        sendIntent.setType("text/plain");
 			        startActivity(Intent.createChooser(sendIntent, "MySendMail"));
 			        break;
 

@@ -15,6 +15,7 @@ import com.ems.positivehealth_lite.R;
 public class YogaHealthSpashScreen extends Activity {
 	ImageView splashImage;
 	AnimationDrawable splashAnimation;
+	CountDownTimer timer;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
@@ -27,8 +28,8 @@ public class YogaHealthSpashScreen extends Activity {
 	public void onStart(){
 		super.onStart();
 
-		// A new 3000 ms timer starts on every onStart. Its 100 ms ticks do nothing.
-		new CountDownTimer(3000, 100) {
+		// A new 3000 ms timer starts on every onStart and onStop cancels it. Its 100 ms ticks do nothing.
+		timer = new CountDownTimer(3000, 100) {
 		    public void onTick(long millisUntilFinished) {
 		    }
 
@@ -40,6 +41,12 @@ public class YogaHealthSpashScreen extends Activity {
 		    }
 		 }.start();
 		System.out.println("Splash Start is called");
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		timer.cancel();
 	}
 
 	@Override

@@ -251,7 +251,7 @@ public class YogaShowHtml extends Activity implements OnClickListener {
 					sendIntent.putExtra(Intent.EXTRA_EMAIL,
 							new String[] { "feedback@mail.example" });
 					sendIntent.putExtra(Intent.EXTRA_TEXT, "");
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent, "MySendMail"));
 
 					break;
@@ -315,7 +315,7 @@ public class YogaShowHtml extends Activity implements OnClickListener {
 					sendIntent.putExtra(Intent.EXTRA_EMAIL,
 							new String[] { "feedback@mail.example" });
 					sendIntent.putExtra(Intent.EXTRA_TEXT, "");
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent, "MySendMail"));
 
 					break;

@@ -2,6 +2,7 @@ package com.ems.positivehealth_lite.uiscreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class YogaHealthSpashScreenTest {
@@ -33,5 +35,23 @@ public class YogaHealthSpashScreenTest {
         assertTrue(splash.isFinishing());
         assertEquals(PracticeActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsTimerAndComingBackOpensPracticeOnce() {
+        ActivityController<YogaHealthSpashScreen> controller =
+                Robolectric.buildActivity(YogaHealthSpashScreen.class).setup();
+        YogaHealthSpashScreen splash = controller.get();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(splash.isFinishing());
+        assertEquals(PracticeActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
