@@ -33,12 +33,12 @@ public class YogaDatabaseHelper {
         Log.i("Db Helper", "Inside  insertData");
         SQLiteDatabase db = this.dataprovider.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(YogaDatabaseProvider.PRODUCT_ID, Integer.valueOf(productId));
+        contentValues.put(YogaDatabaseProvider.PRODUCT_ID, productId);
         contentValues.put("videoName", videoName);
         contentValues.put(YogaDatabaseProvider.ENCRYPTED_VIDEO, enVideo);
         contentValues.put(YogaDatabaseProvider.VIDEOID, videoId);
-        contentValues.put(YogaDatabaseProvider.Is_DOWNLOADED, (Integer) 1);
-        contentValues.put(YogaDatabaseProvider.EN_VIDEO_SIZE, Integer.valueOf(enVSize));
+        contentValues.put(YogaDatabaseProvider.Is_DOWNLOADED, 1);
+        contentValues.put(YogaDatabaseProvider.EN_VIDEO_SIZE, enVSize);
         db.insert("Products", null, contentValues);
         Log.i("Yoga DatabaseHelper", "Data Inserted Successfully");
         close(db);
@@ -52,7 +52,7 @@ public class YogaDatabaseHelper {
         SQLiteDatabase db = this.dataprovider.getReadableDatabase();
         String[] whereArgs = {String.valueOf(productId), videoId, enVideoName};
         ContentValues args = new ContentValues();
-        args.put(YogaDatabaseProvider.Is_DOWNLOADED, (Integer) 1);
+        args.put(YogaDatabaseProvider.Is_DOWNLOADED, 1);
         args.put("videoName", VideoName);
         int k = db.update("Products", args, "productId=? AND videoId=? AND encryptedVideo = ?", whereArgs);
         Log.i("Yoga DatabaseHelper", "Data updated Successfully ... " + k);
@@ -67,9 +67,9 @@ public class YogaDatabaseHelper {
         SQLiteDatabase db = this.dataprovider.getReadableDatabase();
         Log.i("chooseStorage..", "Object value...  ==  " + this.dataprovider);
         ContentValues cv = new ContentValues();
-        cv.put(YogaDatabaseProvider.StorageId, (Integer) 0);
-        cv.put(YogaDatabaseProvider.SdCard, Integer.valueOf(sd));
-        cv.put(YogaDatabaseProvider.Internal, Integer.valueOf(internal));
+        cv.put(YogaDatabaseProvider.StorageId, 0);
+        cv.put(YogaDatabaseProvider.SdCard, sd);
+        cv.put(YogaDatabaseProvider.Internal, internal);
         db.insert("Storage", null, cv);
         close(db);
     }
@@ -115,13 +115,13 @@ public class YogaDatabaseHelper {
         ContentValues cv = new ContentValues();
         cv.put(YogaDatabaseProvider.CLIP_IMAGE, clipImageName);
         cv.put(YogaDatabaseProvider.CLIP_TITTLE, clipTittleName);
-        cv.put(YogaDatabaseProvider.CHAPTER_NO, Integer.valueOf(chapterNo));
+        cv.put(YogaDatabaseProvider.CHAPTER_NO, chapterNo);
         cv.put(YogaDatabaseProvider.CH_XML_NAME, chapterXmlName);
         cv.put("videoName", vedioName);
         cv.put(YogaDatabaseProvider.START_TIME, startTime);
         cv.put("endTime", endTime);
         cv.put("description", description);
-        cv.put(YogaDatabaseProvider.IS_SELECTED, Integer.valueOf(isSelected));
+        cv.put(YogaDatabaseProvider.IS_SELECTED, isSelected);
         db.insert("Favorite", null, cv);
         close(db);
     }

@@ -61,7 +61,7 @@ public class StpesActivity extends Activity implements
 		setContentView(R.layout.practice);
 
 		mchaptermodel = new YogaVyasaChapterModel();
-		package_name = (String) getApplication().getPackageName();
+		package_name = getApplication().getPackageName();
 		Intent i = getIntent();
 		XmlName = i.getStringExtra("xmlname");
 		VideoName = i.getStringExtra("yogavideoname");
@@ -102,7 +102,7 @@ public class StpesActivity extends Activity implements
 		XmlName = XmlName.substring(0, 9);
 		// getIdentifier returns 0 when no raw resource has that name, and openRawResource then
 		// throws.
-		int d = (Integer) getResources().getIdentifier(XmlName, "raw",
+		int d = getResources().getIdentifier(XmlName, "raw",
 				package_name);
 		image_adap = new ImageAdapter(this);
 		YogaVyasaApplication appState = ((YogaVyasaApplication) getApplicationContext());

@@ -38,10 +38,10 @@ public class YogaClipsVideo extends Activity implements MediaPlayer.OnCompletion
 		Intent i = getIntent();
 		Chap_Video = i.getStringExtra("ChaptersVideoName");
 		Start_video = i.getStringExtra("StartTimeVideo");
-		package_name = (String) getApplication().getPackageName();
+		package_name = getApplication().getPackageName();
 		setContentView(R.layout.yogachaptervideo);
 		// The video name without ".mp4" must match a raw resource. Otherwise the id is 0.
-		rawid = (Integer) getResources().getIdentifier(
+		rawid = getResources().getIdentifier(
 				Chap_Video.replace(".mp4", ""), "raw", package_name);
 		System.out.println("Storage value......." + storeVal);
 		audio_name = "android.resource://" + package_name + "/" + rawid;
