@@ -41,9 +41,7 @@ public class YogaDatabaseProvider extends SQLiteOpenHelper {
     private static final String STORAGE_TABLE = "CREATE TABLE Storage(productId INTEGER PRIMARY KEY,sdCard INTEGER NOT NULL,internal INTEGER NOT NULL)";
 
     public YogaDatabaseProvider(Context context) {
-        // Version 1 is passed literally rather than through DATABASE_VERSION. Both must change
-        // together for onUpgrade to run.
-        super(context, DATABASE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper

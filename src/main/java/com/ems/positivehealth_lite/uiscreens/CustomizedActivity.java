@@ -78,7 +78,7 @@ public class CustomizedActivity extends Activity implements
 
 		// PopupMenu exists only from API 11, so older devices get a PopupWindow with a list
 		// instead.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			showPopUpWindow(more_btn);
 		} else {
 			showPopUpWindow();
@@ -241,9 +241,8 @@ public class CustomizedActivity extends Activity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. False is returned for every key, so the event is never
-		// reported as consumed.
-		if (keyCode == 4) {
+		// False is returned for every key, so the event is never reported as consumed.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;

@@ -195,7 +195,7 @@ public class PracticeActivity extends Activity implements OnItemSelectedListener
 		g.setAdapter(image_adap);
 
 		// start in the middle of the endless gallery, aligned to the first asana
-		g.setSelection(1073741823 - 1073741823 % chaptersize);
+		g.setSelection(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % chaptersize);
 		g.setAnimationDuration(2000);
 		g.setOnItemSelectedListener(this);
 		g.setOnItemClickListener(this);

@@ -87,7 +87,7 @@ public class StpesActivity extends Activity implements
 		initialize();
 
 		// PopupMenu exists only from API 11, so older releases get the PopupWindow list instead.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// will work for sdk versions greater or equal to 11
 			showPopUpWindow(more_btn);
 		} else {

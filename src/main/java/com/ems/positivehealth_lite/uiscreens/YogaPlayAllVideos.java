@@ -183,9 +183,8 @@ public class YogaPlayAllVideos extends Activity implements
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// 4 is the back key. Returning false still lets the default back handling run after
-		// finish.
-		if (keyCode == 4) {
+		// Returning false still lets the default back handling run after finish.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			mVideoView = null;
 			finish();
 			Intent intent = new Intent(YogaPlayAllVideos.this,
