@@ -111,7 +111,7 @@ public class YogaCommonFunctions implements View.OnClickListener {
 
 	
 	public static void showPopupWindow(final Button moreButton,
-			final Activity PracticeActivity) {
+			final Activity activity) {
 		
 		boolean click = true;
 	       PopupWindow mPopupWindow;
@@ -134,11 +134,11 @@ public class YogaCommonFunctions implements View.OnClickListener {
 	int lheight =   ViewGroup.LayoutParams.FILL_PARENT;
 	int lwidth  =   ViewGroup.LayoutParams.FILL_PARENT;
 		
-		LayoutInflater inflater = PracticeActivity.getLayoutInflater();
+		LayoutInflater inflater = activity.getLayoutInflater();
         View mView = inflater
                 .inflate(
                         R.layout.popup,
-                        (ViewGroup)PracticeActivity.findViewById(R.id.lnparentpopup));
+                        (ViewGroup)activity.findViewById(R.id.lnparentpopup));
 
         
         TextView about = (TextView) mView.findViewById(R.id.btn2);
@@ -147,9 +147,9 @@ public class YogaCommonFunctions implements View.OnClickListener {
         
         // The screen itself must implement View.OnClickListener: its items report their clicks
         // to it.
-        about.setOnClickListener((View.OnClickListener) PracticeActivity);
-        help.setOnClickListener((View.OnClickListener) PracticeActivity);
-        feeback.setOnClickListener((View.OnClickListener) PracticeActivity);
+        about.setOnClickListener((View.OnClickListener) activity);
+        help.setOnClickListener((View.OnClickListener) activity);
+        feeback.setOnClickListener((View.OnClickListener) activity);
         
         mPopupWindow = new PopupWindow(mView, lwidth, lheight, false);
      
