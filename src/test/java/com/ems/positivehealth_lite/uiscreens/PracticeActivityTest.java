@@ -43,7 +43,7 @@ public class PracticeActivityTest {
         return practice;
     }
 
-    /** Builds the screen that from started last, after checking that it is the expected one. */
+    /** Builds the screen that {@code from} started last, after checking that it is the expected one. */
     static <T extends Activity> T started(Class<T> screen, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

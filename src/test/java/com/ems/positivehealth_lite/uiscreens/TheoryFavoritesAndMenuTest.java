@@ -177,8 +177,7 @@ public class TheoryFavoritesAndMenuTest {
     public void helpSwitchesToAboutInPlaceAndFeedbackSendsAMail() {
         practiceWithFavorites();
         menu(practice, R.id.btn1);
-        YogaShowHtml page = Robolectric.buildActivity(YogaShowHtml.class,
-                shadowOf(practice).getNextStartedActivity()).setup().get();
+        YogaShowHtml page = PracticeActivityTest.started(YogaShowHtml.class, practice);
         assertEquals("Help", text(page, R.id.heare_text));
         assertEquals("file:///android_asset/help.html", url(page, R.id.indexwebview));
 
